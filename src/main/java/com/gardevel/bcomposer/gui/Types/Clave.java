@@ -1,0 +1,8 @@
+package com.gardevel.bcomposer.gui.Types;
+
+public enum Clave {
+	
+	C,
+	F,
+	G;
+}

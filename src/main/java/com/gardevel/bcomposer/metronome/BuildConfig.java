@@ -1,0 +1,5 @@
+package com.gardevel.bcomposer.metronome;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
