@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.PointF;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -36,6 +35,7 @@ import com.gardevel.bcomposer.gui.Types.NoteSound;
 import com.gardevel.bcomposer.gui.Types.Octave;
 import com.gardevel.bcomposer.gui.Types.Signature;
 import com.gardevel.bcomposer.gui.Types.TempoUnit;
+import com.gardevel.bcomposer.metronome.Screens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,7 +43,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -61,21 +60,8 @@ public class CircleGuiTest {
 		activity = Robolectric.buildActivity(Activity.class).setup().get();
 	}
 
-	private static Bitmap draw(View view, int width, int height) {
-		view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-		view.layout(0, 0, width, height);
-		Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-		view.draw(new Canvas(bitmap));
-		return bitmap;
-	}
-
 	private int colourOf(int drawable) {
 		return BitmapFactory.decodeResource(activity.getResources(), drawable).getPixel(0, 0);
-	}
-
-	private static int resourceOf(View view, int id) {
-		return shadowOf(((ImageView) view.findViewById(id)).getDrawable()).getCreatedFromResId();
 	}
 
 	@Test
@@ -105,7 +91,7 @@ public class CircleGuiTest {
 				flung.add(note);
 			}
 		});
-		draw(circle, 400, 400);
+		Screens.draw(circle, 400, 400);
 		ArcView third = circle.corcheas[2];
 		Touch.fling(circle, Touch.middleOf(third, circle.negras[0]), Touch.middleOf(circle.corcheas[3], circle.negras[0]));
 		assertEquals(1, flung.size());
@@ -123,7 +109,7 @@ public class CircleGuiTest {
 			circles.add(controller.circleConfiguration(activity, Signature.TWO_FOUR, "c" + i, false));
 		}
 		View strip = controller.getNavigationCircles(activity, circles);
-		Bitmap drawn = draw(strip, 300, 200);
+		Bitmap drawn = Screens.draw(strip, 300, 200);
 		assertEquals(300, strip.getMeasuredWidth());
 		assertEquals(50, strip.getMeasuredHeight());
 		int icon = colourOf(R.drawable.notes);
@@ -159,7 +145,7 @@ public class CircleGuiTest {
 		controller.configurarArmadura(sheet, NoteSound.C);
 		sheet.setSheetNotes(new ArrayList<SheetNote>(Arrays.asList(
 				note(NoteSound.G, Octave.NORMAL), note(NoteSound.G, Octave.MINOR), note(NoteSound.A, Octave.NORMAL))));
-		Bitmap drawn = draw(sheet, 480, 390);
+		Bitmap drawn = Screens.draw(sheet, 480, 390);
 		SheetLine g = sheet.getCenterLines()[6];
 		SheetLine a = sheet.getCenterLines()[5];
 		int space = (int) (g.getStartPoint().y - a.getStartPoint().y);
@@ -184,31 +170,31 @@ public class CircleGuiTest {
 				keyChanges[0]++;
 			}
 		});
-		assertEquals(R.drawable.c_key, resourceOf(scale, R.id.majorScaleKey));
-		assertEquals(R.drawable.c_selector, resourceOf(scale, R.id.major1));
-		assertEquals(R.drawable.cs_selector, resourceOf(scale, R.id.major2));
-		assertEquals(R.drawable.c_selector, resourceOf(scale, R.id.major13));
-		assertEquals(R.drawable.a_selector, resourceOf(scale, R.id.minor1));
+		assertEquals(R.drawable.c_key, Screens.resourceOf(scale, R.id.majorScaleKey));
+		assertEquals(R.drawable.c_selector, Screens.resourceOf(scale, R.id.major1));
+		assertEquals(R.drawable.cs_selector, Screens.resourceOf(scale, R.id.major2));
+		assertEquals(R.drawable.c_selector, Screens.resourceOf(scale, R.id.major13));
+		assertEquals(R.drawable.a_selector, Screens.resourceOf(scale, R.id.minor1));
 
 		View key = scale.findViewById(R.id.majorScaleKey);
 		float[] right = {40, 20};
 		float[] left = {0, 20};
 		Touch.fling(key, right, left);
-		assertEquals(R.drawable.g_key, resourceOf(scale, R.id.minorScaleKey));
-		assertEquals(R.drawable.g_selector, resourceOf(scale, R.id.major1));
-		assertEquals(R.drawable.e_selector, resourceOf(scale, R.id.minor1));
+		assertEquals(R.drawable.g_key, Screens.resourceOf(scale, R.id.minorScaleKey));
+		assertEquals(R.drawable.g_selector, Screens.resourceOf(scale, R.id.major1));
+		assertEquals(R.drawable.e_selector, Screens.resourceOf(scale, R.id.minor1));
 		assertEquals(1, keyChanges[0]);
 		Touch.fling(key, left, right);
 		Touch.fling(key, left, right);
-		assertEquals(R.drawable.f_selector, resourceOf(scale, R.id.major1));
-		assertEquals(R.drawable.d_selector, resourceOf(scale, R.id.minor1));
+		assertEquals(R.drawable.f_selector, Screens.resourceOf(scale, R.id.major1));
+		assertEquals(R.drawable.d_selector, Screens.resourceOf(scale, R.id.minor1));
 
 		scale.setCurrentConfiguration(14);
-		assertEquals(R.drawable.cs_selector, resourceOf(scale, R.id.major1));
+		assertEquals(R.drawable.cs_selector, Screens.resourceOf(scale, R.id.major1));
 		Touch.fling(key, right, left);
 		assertEquals(0, scale.getCurrentScale());
-		assertEquals(R.drawable.cb_selector, resourceOf(scale, R.id.major1));
-		assertEquals(R.drawable.ab_selector, resourceOf(scale, R.id.minor1));
+		assertEquals(R.drawable.cb_selector, Screens.resourceOf(scale, R.id.major1));
+		assertEquals(R.drawable.ab_selector, Screens.resourceOf(scale, R.id.minor1));
 		Touch.fling(key, left, right);
 		assertEquals(14, scale.getCurrentScale());
 
@@ -220,10 +206,10 @@ public class CircleGuiTest {
 		ImageView third = (ImageView) scale.findViewById(R.id.major3);
 		scale.selectNoteState(2, true);
 		assertTrue(third.isSelected());
-		assertEquals(colourOf(R.drawable.ds_sel), draw(third, 28, 28).getPixel(14, 14));
+		assertEquals(colourOf(R.drawable.ds_sel), Screens.draw(third, 28, 28).getPixel(14, 14));
 		scale.selectNoteState(0, false);
 		assertFalse(third.isSelected());
-		assertEquals(colourOf(R.drawable.ds), draw(third, 28, 28).getPixel(14, 14));
+		assertEquals(colourOf(R.drawable.ds), Screens.draw(third, 28, 28).getPixel(14, 14));
 	}
 
 	@Test
@@ -237,11 +223,8 @@ public class CircleGuiTest {
 			shadowOf(Looper.getMainLooper()).idle();
 			assertFalse(view.isSelected());
 		}
-		List<String> sent = new ArrayList<String>();
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("PdBase")) {
-			sent.add(item.msg);
-		}
-		assertEquals(Arrays.asList("playNoteB bang", "playNoteCso bang", "playNoteCoo bang", "playNoteAs bang", "playNoteEo bang"), sent);
+		assertEquals(Arrays.asList("playNoteB bang", "playNoteCso bang", "playNoteCoo bang", "playNoteAs bang", "playNoteEo bang"),
+				Screens.sentToPd());
 	}
 
 	@Test

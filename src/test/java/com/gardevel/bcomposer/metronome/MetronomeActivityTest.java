@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -24,12 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 
 /** The metronome screen: score, tempo, dialogs, accents, play, volume and menu. */
@@ -47,21 +44,12 @@ public class MetronomeActivityTest {
 		return new String(Files.readAllBytes(new File(activity.getFilesDir(), "score.txt").toPath()), StandardCharsets.UTF_8);
 	}
 
-	/** What the activity sent to the Pd engine, as the stand-in logged it. */
-	private static List<String> sent() {
-		List<String> messages = new ArrayList<String>();
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("PdBase")) {
-			messages.add(item.msg);
-		}
-		return messages;
-	}
-
 	private void click(int id) {
 		activity.findViewById(id).performClick();
 	}
 
 	private int resourceOf(int id) {
-		return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
+		return Screens.resourceOf(activity.getWindow().getDecorView(), id);
 	}
 
 	private CircleView circle() {
@@ -84,7 +72,7 @@ public class MetronomeActivityTest {
 				+ "500 nota 0 3 1 0.3 500;\n500 end 0 ;\n", score());
 		File patch = new File(activity.getFilesDir(), "metronome.pd");
 		assertTrue(new String(Files.readAllBytes(patch.toPath()), StandardCharsets.UTF_8).contains("r playScore"));
-		List<String> sent = sent();
+		List<String> sent = Screens.sentToPd();
 		assertTrue(sent.contains("openPatch " + patch.getAbsolutePath()));
 		assertTrue(sent.indexOf("metronome 500.0") > sent.indexOf("openPatch " + patch.getAbsolutePath()));
 		assertTrue(sent.contains("signature 4.0"));
@@ -95,7 +83,7 @@ public class MetronomeActivityTest {
 	public void tempoStepsAreHeldBetween20And400() throws Exception {
 		click(R.id.minusButton);
 		assertEquals("119 bpm", tempo());
-		assertTrue(sent().contains("metronome " + (60000.0f / 119)));
+		assertTrue(Screens.sentToPd().contains("metronome " + (60000.0f / 119)));
 		click(R.id.plusButton);
 		click(R.id.bplusButton);
 		assertEquals("130 bpm", tempo());
@@ -105,13 +93,13 @@ public class MetronomeActivityTest {
 		}
 		click(R.id.plusButton);
 		assertEquals("400 bpm", tempo());
-		assertTrue(sent().contains("metronome 150.0"));
+		assertTrue(Screens.sentToPd().contains("metronome 150.0"));
 		for (int i = 0; i < 40; i++) {
 			click(R.id.bminusButton);
 		}
 		click(R.id.minusButton);
 		assertEquals("20 bpm", tempo());
-		assertTrue(sent().contains("metronome 3000.0"));
+		assertTrue(Screens.sentToPd().contains("metronome 3000.0"));
 	}
 
 	@Test
@@ -129,13 +117,13 @@ public class MetronomeActivityTest {
 			boolean compound = i >= 3;
 			assertEquals(compound ? R.drawable.negra_puntillo : R.drawable.negra, resourceOf(R.id.tempoIcon));
 			assertEquals(compound ? R.drawable.negra_puntillo_unit : R.drawable.negra_unit, resourceOf(R.id.tempoButton));
-			assertTrue(sent().contains("signature " + (float) units[i]));
+			assertTrue(Screens.sentToPd().contains("signature " + (float) units[i]));
 			// A beat lasts 500 ms at 120 bpm, the dotted quarter of 6/8, 9/8 and 12/8 too.
 			String score = score();
 			assertEquals(beats[i], score.split(" nota ", -1).length - 1);
 			assertTrue(score, score.endsWith("0.3 500;\n500 end 0 ;\n"));
 		}
-		assertTrue(sent().contains("metronome " + (60000.0f / 360)));
+		assertTrue(Screens.sentToPd().contains("metronome " + (60000.0f / 360)));
 	}
 
 	@Test
@@ -145,7 +133,7 @@ public class MetronomeActivityTest {
 		assertEquals(R.drawable.corchea_unit, resourceOf(R.id.tempoButton));
 		assertEquals(8, score().split(" nota ", -1).length - 1);
 		assertTrue(score().startsWith("0 nota 0 0 2 0.3 250;\n250 nota 0 1 1 0.3 250;\n"));
-		assertTrue(sent().contains("rewindScore bang"));
+		assertTrue(Screens.sentToPd().contains("rewindScore bang"));
 
 		chooseInDialog(R.id.tempoButton, 4);
 		assertEquals(R.drawable.semifusa_unit, resourceOf(R.id.tempoButton));
@@ -190,12 +178,12 @@ public class MetronomeActivityTest {
 	public void playAndStopDriveTheScoreInThePatch() {
 		click(R.id.playButton);
 		assertEquals(R.drawable.stop_red, resourceOf(R.id.playButton));
-		List<String> sent = sent();
+		List<String> sent = Screens.sentToPd();
 		assertEquals("playScore bang", sent.get(sent.size() - 1));
 		assertEquals("loadScore bang", sent.get(sent.size() - 2));
 		click(R.id.playButton);
 		assertEquals(R.drawable.play, resourceOf(R.id.playButton));
-		sent = sent();
+		sent = Screens.sentToPd();
 		assertEquals("rewindScore bang", sent.get(sent.size() - 1));
 	}
 

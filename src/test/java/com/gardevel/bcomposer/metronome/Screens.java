@@ -1,11 +1,16 @@
 package com.gardevel.bcomposer.metronome;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,14 +44,33 @@ public final class Screens {
 		return texts;
 	}
 
+	/** The drawable resource that the image view with this id shows. */
+	public static int resourceOf(View view, int id) {
+		return shadowOf(((ImageView) view.findViewById(id)).getDrawable()).getCreatedFromResId();
+	}
+
+	/** What the app sent to the Pd engine, as the stand-in logged it. */
+	public static List<String> sentToPd() {
+		List<String> messages = new ArrayList<String>();
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("PdBase")) {
+			messages.add(item.msg);
+		}
+		return messages;
+	}
+
+	/** Lays the view out at exactly this size and draws it. */
+	public static Bitmap draw(View view, int width, int height) {
+		view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+		view.layout(0, 0, width, height);
+		Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+		view.draw(new Canvas(bitmap));
+		return bitmap;
+	}
+
 	/** Lays the window out at 480 x 800, draws it and saves it as target/screens/NAME.png. */
 	public static Bitmap save(Activity activity, String name) throws IOException {
-		View decor = activity.getWindow().getDecorView();
-		decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-		decor.layout(0, 0, 480, 800);
-		Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
-		decor.draw(new Canvas(bitmap));
+		Bitmap bitmap = draw(activity.getWindow().getDecorView(), 480, 800);
 		File file = new File("target/screens/" + name + ".png");
 		file.getParentFile().mkdirs();
 		FileOutputStream out = new FileOutputStream(file);
