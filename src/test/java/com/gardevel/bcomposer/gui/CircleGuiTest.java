@@ -206,10 +206,10 @@ public class CircleGuiTest {
 		ImageView third = (ImageView) scale.findViewById(R.id.major3);
 		scale.selectNoteState(2, true);
 		assertTrue(third.isSelected());
-		assertEquals(colourOf(R.drawable.ds_sel), Screens.draw(third, 28, 28).getPixel(14, 14));
+		assertEquals(colourOf(R.drawable.ds_sel), Screens.draw(third, 28, 28).getPixel(1, 1));
 		scale.selectNoteState(0, false);
 		assertFalse(third.isSelected());
-		assertEquals(colourOf(R.drawable.ds), Screens.draw(third, 28, 28).getPixel(14, 14));
+		assertEquals(colourOf(R.drawable.ds), Screens.draw(third, 28, 28).getPixel(1, 1));
 	}
 
 	@Test
