@@ -1,6 +1,7 @@
 // Stand-in for libpd's PdBase: the Pure Data engine and its native libraries do not load on the
 // JVM. It opens no patch and makes no sound; it writes every message the app sends to the log
-// under the tag "PdBase", so that a run shows what the app told the engine.
+// under the tag "PdBase", so that a run shows what the app told the engine. It keeps the receiver
+// it is given, as the engine does, but nothing here sends to it.
 package org.puredata.core;
 
 import android.util.Log;
@@ -12,6 +13,7 @@ public final class PdBase {
 
 	private static final String TAG = "PdBase";
 	private static int nextHandle = 1;
+	private static PdReceiver receiver;
 
 	private PdBase() {
 	}
@@ -40,6 +42,7 @@ public final class PdBase {
 	}
 
 	public static void setReceiver(PdReceiver receiver) {
+		PdBase.receiver = receiver;
 		Log.i(TAG, "setReceiver " + receiver.getClass().getName());
 	}
 

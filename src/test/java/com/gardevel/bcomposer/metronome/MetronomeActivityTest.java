@@ -8,6 +8,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -20,13 +21,17 @@ import com.gardevel.bcomposer.metronome.activity.NavigationTourActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.puredata.core.PdBase;
+import org.puredata.core.PdReceiver;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 
 /** The metronome screen: score, tempo, dialogs, accents, play, volume and menu. */
@@ -185,6 +190,21 @@ public class MetronomeActivityTest {
 		assertEquals(R.drawable.play, resourceOf(R.id.playButton));
 		sent = Screens.sentToPd();
 		assertEquals("rewindScore bang", sent.get(sent.size() - 1));
+	}
+
+	@Test
+	public void theEndOfTheScoreReachesTheMainThreadAndPlaysItAgain() throws Exception {
+		Field receiver = PdBase.class.getDeclaredField("receiver");
+		receiver.setAccessible(true);
+		final PdReceiver patch = (PdReceiver) receiver.get(null);
+		click(R.id.playButton);
+		int sent = Screens.sentToPd().size();
+		Thread audio = new Thread(() -> patch.receiveList("endPlay"));
+		audio.start();
+		audio.join();
+		assertEquals(sent, Screens.sentToPd().size());
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(Arrays.asList("loadScore bang", "playScore bang"), Screens.sentToPd().subList(sent, sent + 2));
 	}
 
 	@Test

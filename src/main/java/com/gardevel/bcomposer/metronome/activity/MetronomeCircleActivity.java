@@ -317,39 +317,48 @@ public class MetronomeCircleActivity extends Activity {
 			public void receiveBang(String source) {
 			    Log.i("RECEIVER", "receiveBang = " + source);
 			}
-			public void receiveList(String source, Object... args) {
-				// "endPlay" restarts the score when looping and playing. Otherwise it clears the
-				// pointer and resets the play button state.
-				if(source.equals("endPlay")){
-					if(isLoop && isPlay)
-							playMetronome();
-					else{
-						metronomeView.pointer = null;
-						playButton.setImageResource(R.drawable.play);
-						isPlay = false;
+			public void receiveList(final String source, Object... args) {
+				// Pd calls back on its audio thread, so this runs on the UI thread, which owns the
+				// views, isPlay and current_notes. "endPlay" restarts the score when looping and
+				// playing. Otherwise it clears the pointer and resets the play button state.
+				runOnUiThread(new Runnable() {
+					public void run() {
+						if(source.equals("endPlay")){
+							if(isLoop && isPlay)
+									playMetronome();
+							else{
+								metronomeView.pointer = null;
+								playButton.setImageResource(R.drawable.play);
+								isPlay = false;
+							}
+						}
 					}
-				}
+				});
 			}			
 			public void receiveFloat(final String source,final  float x) {
-				int playedNotePos = 0;
-				playedNotePos = (int)x;
-				try {
-					// The patch sends the index of the note being played, and that index points
-					// into current_notes. A value outside the list throws, and the catch below
-					// logs it.
-					if (source.equals("playedNote")) {
-						if(!isTablet)
-							pointerNoteCircle(current_notes, playedNotePos);// ToDo revisar si es con esta lista
-						else{
-								if(playedNotePos >= current_notes.size()/4){
-									pointerSilenceCircle(semifusas, -1);
+				runOnUiThread(new Runnable() {
+					public void run() {
+						int playedNotePos = 0;
+						playedNotePos = (int)x;
+						try {
+							// The patch sends the index of the note being played, and that index
+							// points into current_notes. A value outside the list throws, and the
+							// catch below logs it.
+							if (source.equals("playedNote")) {
+								if(!isTablet)
+									pointerNoteCircle(current_notes, playedNotePos);// ToDo revisar si es con esta lista
+								else{
+										if(playedNotePos >= current_notes.size()/4){
+											pointerSilenceCircle(semifusas, -1);
+										}
 								}
+								
+							}
+						} catch (Exception e) {
+							e.printStackTrace();
 						}
-						
 					}
-				} catch (Exception e) {
-					e.printStackTrace();
-				}
+				});
 			}
 			
 			public void receiveMessage(String source, String symbol, Object... args) {
