@@ -179,12 +179,12 @@ public class MetronomeCircleActivity extends Activity {
 		// keep the chosen sound.
 		if(metronomeView == null)
 		    currentSound = NoteSound.TICK;
+		metronomeContainer.removeView(metronomeView);
 		metronomeView = controller.circleConfiguration(myContext, _signature, "metronome", true);
 		configureMetronomeView(metronomeView, tempo);
 		metronomeView.measure(metronomeContainer.getMeasuredWidth(), metronomeContainer.getMeasuredHeight());
 		metronomeView.selectAllNotes(_tempo, currentSound, getCurrentSoundIcon(currentSound));
-		// Each call adds a new view at index 0 of the container. A new CircleView is created each
-		// time.
+		// Each call replaces the old circle with a new CircleView at index 0 of the container.
 		metronomeContainer.addView(metronomeView,0);
 	}
 
