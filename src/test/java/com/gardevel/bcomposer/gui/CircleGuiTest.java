@@ -67,7 +67,7 @@ public class CircleGuiTest {
 	@Test
 	public void eachSignatureGetsItsCircleAndAFlingJoinsTwoEighthsIntoAQuarter() {
 		MusicCircleController controller = new MusicCircleController();
-		int[][] rings = {{2, 4, 32, 2}, {3, 6, 48, 3}, {4, 8, 64, 4}, {5, 10, 80, 2}, {2, 6, 48, 2}, {3, 9, 72, 3}, {4, 12, 96, 4}};
+		int[][] rings = {{2, 4, 32, 2}, {3, 6, 48, 3}, {4, 8, 64, 4}, {5, 10, 80, 5}, {2, 6, 48, 2}, {3, 9, 72, 3}, {4, 12, 96, 4}};
 		for (Signature signature : Signature.values()) {
 			CircleView circle = controller.circleConfiguration(activity, signature, "c", true);
 			int beats = 0;

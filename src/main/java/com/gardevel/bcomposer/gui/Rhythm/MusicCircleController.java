@@ -37,8 +37,7 @@ public class MusicCircleController {
 				myCircleView = new CircleView(myContext, circleConfiguration, circleID, touch);
 				break;				
 			case FIVE_FOUR:
-				// Five-four uses 2 as the first value, not 5, while its quarter count is 5.
-				circleConfiguration = new RhtyhmConfiguration(2 ,0, 2, 5, 10, 20, 40, 80);
+				circleConfiguration = new RhtyhmConfiguration(5 ,0, 2, 5, 10, 20, 40, 80);
 				myCircleView = new CircleView(myContext, circleConfiguration, circleID, touch);
 				break;
 			case SIX_EIGTH:
