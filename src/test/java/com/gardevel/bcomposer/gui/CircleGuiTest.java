@@ -99,6 +99,8 @@ public class CircleGuiTest {
 		assertEquals(third.startAngle, flung.get(0).startAngle, 0.01);
 		assertEquals(90, flung.get(0).sweepAngle, 0.01);
 		assertEquals(2, flung.get(0).order);
+		float[] quarter = Touch.middleOf(circle.negras[1], circle.blancas[0]);
+		assertTrue(flung.get(0).arcRegion.contains((int) quarter[0], (int) quarter[1]));
 	}
 
 	@Test

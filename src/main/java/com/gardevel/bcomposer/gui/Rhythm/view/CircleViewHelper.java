@@ -257,8 +257,8 @@ public class CircleViewHelper {
 		nota.timeSoundFraction = 1.0/cant;
 		nota.diametro = diameter;
 		
-		int diametro = 0;
-		float radio = 0;
+		int diametro = diameter;
+		float radio = diametro/2;
 		
 		float startAngle  = Math.min( notas[0].startAngle, notas[1].startAngle);
 		// This holds the end angle, not a sweep; the sweep is taken as end minus start below.
