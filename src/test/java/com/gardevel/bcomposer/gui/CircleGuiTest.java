@@ -143,6 +143,9 @@ public class CircleGuiTest {
 		controller.configurarArmadura(sheet, NoteSound.Cs);
 		assertEquals(NoteSound.As, sheet.getUpLines()[0].getNote());
 		assertEquals(Octave.NORMAL, sheet.getUpLines()[0].getOctave());
+		controller.configurarArmadura(sheet, NoteSound.F);
+		assertEquals(NoteSound.F, sheet.getCenterLines()[0].getNote());
+		assertEquals(NoteSound.As, sheet.getUpLines()[0].getNote());
 
 		controller.configurarArmadura(sheet, NoteSound.C);
 		sheet.setSheetNotes(new ArrayList<SheetNote>(Arrays.asList(

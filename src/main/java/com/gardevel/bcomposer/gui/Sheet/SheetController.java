@@ -93,10 +93,9 @@ public class SheetController {
                 centerSheet[2].setNoteSound(NoteSound.Ds);
                 centerSheet[2].setOctave(Octave.NORMAL);
                 break;
-            // In F, index 0 is given A sharp, unlike the other keys, where it is given F sharp.
             case F:
-                centerSheet[0].setNoteSound(NoteSound.As);
-                centerSheet[0].setOctave(Octave.NORMAL);
+                upSheet[0].setNoteSound(NoteSound.As);
+                upSheet[0].setOctave(Octave.NORMAL);
                 break;
             case Fs:
                 centerSheet[0].setNoteSound(NoteSound.Fs);
