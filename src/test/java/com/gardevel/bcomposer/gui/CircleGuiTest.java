@@ -146,6 +146,9 @@ public class CircleGuiTest {
 		controller.configurarArmadura(sheet, NoteSound.F);
 		assertEquals(NoteSound.F, sheet.getCenterLines()[0].getNote());
 		assertEquals(NoteSound.As, sheet.getUpLines()[0].getNote());
+		controller.configurarArmadura(sheet, NoteSound.Fs);
+		assertEquals(NoteSound.Es, sheet.getCenterLines()[1].getNote());
+		assertEquals(NoteSound.As, sheet.getUpLines()[0].getNote());
 
 		controller.configurarArmadura(sheet, NoteSound.C);
 		sheet.setSheetNotes(new ArrayList<SheetNote>(Arrays.asList(

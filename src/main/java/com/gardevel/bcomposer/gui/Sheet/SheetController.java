@@ -106,6 +106,10 @@ public class SheetController {
                 centerSheet[3].setOctave(Octave.NORMAL);
                 centerSheet[2].setNoteSound(NoteSound.Ds);
                 centerSheet[2].setOctave(Octave.NORMAL);
+                upSheet[0].setNoteSound(NoteSound.As);
+                upSheet[0].setOctave(Octave.NORMAL);
+                centerSheet[1].setNoteSound(NoteSound.Es);
+                centerSheet[1].setOctave(Octave.NORMAL);
                 break;
             case G:
                 centerSheet[0].setNoteSound(NoteSound.Fs);
