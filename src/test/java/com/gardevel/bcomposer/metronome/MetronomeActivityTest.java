@@ -117,7 +117,7 @@ public class MetronomeActivityTest {
 			CircleView before = circle();
 			chooseInDialog(R.id.signatureButton, i);
 			assertTrue(circle() != before);
-			assertEquals(1, ((ViewGroup) activity.findViewById(R.id.metronomeContainer)).getChildCount());
+			assertEquals(1, ((ViewGroup) circle().getParent()).getChildCount());
 			assertEquals(beats[i], circle().negras.length);
 			assertEquals(icons[i], resourceOf(R.id.signatureButton));
 			boolean compound = i >= 3;
