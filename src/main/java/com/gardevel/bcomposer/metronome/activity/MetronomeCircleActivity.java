@@ -251,7 +251,7 @@ public class MetronomeCircleActivity extends Activity {
 			// The patch receives the new beats-per-bar before the period, then the score is
 			// rebuilt for the new circle.
 			public void onChangeSignature() {
-			    PdBase.sendFloat("signature", (float)unit);
+			    PdBase.sendFloat("signature", unit);
 			    float fM = (60000.0f/(bpm*(unit/metronomeView.negras.length)));
 				PdBase.sendFloat("metronome", fM);
 				current_notes = getPlayNotasCircle(metronomeView);
@@ -300,7 +300,7 @@ public class MetronomeCircleActivity extends Activity {
 		// patch's receivers do not exist before that.
 		float fM = (60000.0f/(bpm*(unit/metronomeView.negras.length)));
 		PdBase.sendFloat("metronome", fM);
-		PdBase.sendFloat("signature", (float)unit);
+		PdBase.sendFloat("signature", unit);
 	}
 
 	private void pdConfiguration(){
@@ -679,7 +679,7 @@ public class MetronomeCircleActivity extends Activity {
    */
   private void adsConfiguration(){
 		// Create the adView
-		adView = new AdView((Activity) myContext);
+		adView = new AdView(myContext);
 		adView.setAdUnitId(PUBLISHER_ID);
 		adView.setAdSize(AdSize.SMART_BANNER);
 		adsContainer.addView(adView);

@@ -2,7 +2,6 @@ package com.gardevel.bcomposer.metronome.adapter;
 
 import android.content.Context;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -36,7 +35,7 @@ public class ImageAdapter extends PagerAdapter {
 
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
-		((ViewPager) container).removeView((View) object);
+		container.removeView((View) object);
 	}
 
 	@Override
@@ -45,7 +44,7 @@ public class ImageAdapter extends PagerAdapter {
 		 View v = new View(context);
 		 int drawableId = mImageIds[position];
          v.setBackgroundResource(drawableId);
-         ((ViewPager) container).addView(v, 0);
+         container.addView(v, 0);
 		 return v;
 	}
 }

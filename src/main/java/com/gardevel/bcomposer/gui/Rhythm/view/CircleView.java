@@ -156,9 +156,9 @@ public class CircleView extends View {
 
 		/** ubicamos el circulo de acuerdo al lado menor */
 		if (_width <= _height) {
-			circleMaxWidth = (int) (_width - pointerStart) * zoom;
+			circleMaxWidth = (_width - pointerStart) * zoom;
 		} else {
-			circleMaxWidth = (int) (_height - pointerStart) * zoom;
+			circleMaxWidth = (_height - pointerStart) * zoom;
 		}
 
 		// Seven rings share the width, so each step inward removes one seventh. The semifusa ring
