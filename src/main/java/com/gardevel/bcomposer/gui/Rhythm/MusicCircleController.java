@@ -62,8 +62,6 @@ public class MusicCircleController {
 	}
 	
 	public NavigationCircleView getNavigationCircles(Context myContext, ArrayList<CircleView> circles) {
-		NavigationCircleView myNavigationView = new NavigationCircleView(myContext, circles);
-		
-		return myNavigationView;
+		return new NavigationCircleView(myContext, circles);
 	}
 }

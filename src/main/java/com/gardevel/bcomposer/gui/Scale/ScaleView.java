@@ -155,7 +155,6 @@ public class ScaleView extends LinearLayout {
             majorImageView.setOnTouchListener(new OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
-                    int action = event.getAction();
                     if(scaleNotelistener !=null) {
                         scaleNotelistener.onScaleNoteSelected(majorScaleNote);
                     }
@@ -179,8 +178,6 @@ public class ScaleView extends LinearLayout {
             minorImageView.setOnTouchListener(new OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
-                    int action=event.getAction();
-
                     if(scaleNotelistener !=null) {
                         scaleNotelistener.onScaleNoteSelected(minorScaleNote);
                     }

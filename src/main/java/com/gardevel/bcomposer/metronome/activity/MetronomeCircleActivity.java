@@ -338,8 +338,7 @@ public class MetronomeCircleActivity extends Activity {
 			public void receiveFloat(final String source,final  float x) {
 				runOnUiThread(new Runnable() {
 					public void run() {
-						int playedNotePos = 0;
-						playedNotePos = (int)x;
+						int playedNotePos = (int)x;
 						try {
 							// The patch sends the index of the note being played, and that index
 							// points into current_notes. A value outside the list throws, and the
@@ -937,15 +936,13 @@ public class MetronomeCircleActivity extends Activity {
 		if(pos == -1)
 			metronomeView.pointer = null;
 		else{
-			ArcView pointer = semifusas[pos];
-			metronomeView.pointer = pointer;
+			metronomeView.pointer = semifusas[pos];
 		}
 		metronomeView.postInvalidate();
 	}
 	
 	public void pointerNoteCircle(ArrayList<ArcView> notes, int pos) {
-		ArcView pointer = notes.get(pos);
-		metronomeView.pointer = pointer;
+		metronomeView.pointer = notes.get(pos);
 		metronomeView.postInvalidate();
 	}
 	

@@ -40,8 +40,7 @@ public class ImageAdapter extends PagerAdapter {
 
 	@Override
 	public Object instantiateItem(ViewGroup container, int position){
-		Context context = myContext;
-		 View v = new View(context);
+		 View v = new View(myContext);
 		 int drawableId = mImageIds[position];
          v.setBackgroundResource(drawableId);
          container.addView(v, 0);

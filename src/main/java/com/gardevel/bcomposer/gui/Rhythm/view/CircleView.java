@@ -337,9 +337,8 @@ public class CircleView extends View {
 	private void drawSilencePointer(Canvas canvas, ArcView nota) {
 
 		if (nota != null) {
-			ArcView pointNota = nota;
-			canvas.drawPath(pointNota.arcPath, paintBorder);
-			canvas.drawPath(pointNota.arcPath, paintMetronomeSelect);
+			canvas.drawPath(nota.arcPath, paintBorder);
+			canvas.drawPath(nota.arcPath, paintMetronomeSelect);
 
 		}
 	}
@@ -473,10 +472,7 @@ public class CircleView extends View {
 
 	}
 
-	public void onTap(float dx, float dy) {
-		float x = dx;
-		float y = dy;
-
+	public void onTap(float x, float y) {
 		ArcView selectNotaSemifusa = helper.getSelectedElement(semifusas,
 				_offsetx, _offsety, x, y);
 

@@ -52,8 +52,7 @@ public class CircleViewHelper {
 	 */
 	public  ArcView[] notasConfiguration(int cant, PointF center, int diametro,TempoUnit tempoUnit, String NotaID) {
 		ArcView[] notas = new ArcView[cant];
-		int diametro_nota = diametro;
-		float radio = diametro_nota/2;
+		float radio = diametro/2;
 		PointF positionCircle = new PointF(center.x-radio,center.y-radio);
 		
 		// For cant = 4 each slice sweeps 90 degrees; cant of zero gives an empty array.
@@ -73,11 +72,11 @@ public class CircleViewHelper {
 			nota.timeSoundFraction = 1.0/cant;
 			
 			Path PathNota = new Path();
-			RectF rectNota = new RectF(nota.getBoundsByPosition(diametro_nota)); 
+			RectF rectNota = new RectF(nota.getBoundsByPosition(diametro)); 
 			// Arc, then a line to the center, then close, gives a wedge, so hits inside the slice
 			// count and not just on the rim.
 			PathNota.addArc( rectNota, nota.startAngle ,nota.sweepAngle);
-			PathNota.lineTo( nota.getBoundsByPosition(diametro_nota).exactCenterX(),  nota.getBoundsByPosition(diametro_nota).exactCenterY());
+			PathNota.lineTo( nota.getBoundsByPosition(diametro).exactCenterX(),  nota.getBoundsByPosition(diametro).exactCenterY());
 			PathNota.close();
 			PathNota.computeBounds(rectNota, true);
 			Region region = new Region();
@@ -106,11 +105,8 @@ public class CircleViewHelper {
 	 * Returns the first element whose region holds the point, truncated to whole pixels, or null;
 	 * a hit also records the element count in lenght.
 	 */
-	public  ArcView getSelectedElement(ArcView[] _Elements, float offsetx, float offsety, float dx, float dy) {
+	public  ArcView getSelectedElement(ArcView[] _Elements, float offsetx, float offsety, float x, float y) {
 		
-		float x = dx;
-		float y = dy;
-
 		ArcView selectElement = null;
 		for (int i = 0; i < _Elements.length; i++) {
 			ArcView element = _Elements[i];
@@ -251,13 +247,12 @@ public class CircleViewHelper {
 	 * larger end angle; notas needs at least two entries.
 	 */
 	public ArcView flingCreationNota( int cant, ArcView[] notas,PointF centerPositionCircle, TempoUnit flingTempoUnit,
-			int diameter ) {
+			int diametro ) {
 		ArcView nota = new ArcView();
 		nota.tempoUnit = flingTempoUnit;
 		nota.timeSoundFraction = 1.0/cant;
-		nota.diametro = diameter;
+		nota.diametro = diametro;
 		
-		int diametro = diameter;
 		float radio = diametro/2;
 		
 		float startAngle  = Math.min( notas[0].startAngle, notas[1].startAngle);
