@@ -10,10 +10,10 @@ import com.gardevel.bcomposer.gui.Scale.ScaleView;
  */
 public class KeyScaleGestureListener extends GestureDetector.SimpleOnGestureListener {
 
-    private ScaleView scalesActivity;
+    private ScaleView scaleView;
 
-    public KeyScaleGestureListener(ScaleView composerScalesActivity) {
-        scalesActivity = composerScalesActivity;
+    public KeyScaleGestureListener(ScaleView view) {
+        scaleView = view;
     }
 
     /**
@@ -30,9 +30,9 @@ public class KeyScaleGestureListener extends GestureDetector.SimpleOnGestureList
         // A swipe to the right (finger ends further right than it started) moves the scale
         // backward; any other fling, including zero horizontal movement, moves it forward.
         if (e1.getRawX() < e2.getRawX())
-            scalesActivity.moveBackwardScale();
+            scaleView.moveBackwardScale();
         else
-            scalesActivity.moveForwardScale();
+            scaleView.moveForwardScale();
 
         return true;
     }
