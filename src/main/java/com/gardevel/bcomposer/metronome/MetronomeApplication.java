@@ -1,12 +1,13 @@
 package com.gardevel.bcomposer.metronome;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 public class MetronomeApplication extends Application {
 	
 	 /**
-	  * Mode 0 is Context.MODE_PRIVATE, so the preferences file is readable only by this app.
+	  * The preferences file is private, so it is readable only by this app.
 	  */
 	 private final String sharedPreferencesName = "bComposer_metronome_preference";
 	 public static final String isTourFinishSP = "isTourFinish";
@@ -16,7 +17,7 @@ public class MetronomeApplication extends Application {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		preferences = getSharedPreferences(sharedPreferencesName, 0);
+		preferences = getSharedPreferences(sharedPreferencesName, Context.MODE_PRIVATE);
 		// Activities read and write these static fields without null checks, so onCreate must run
 		// before any activity starts.
 		editor = preferences.edit();
